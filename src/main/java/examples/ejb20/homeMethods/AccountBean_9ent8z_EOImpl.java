@@ -26,7 +26,7 @@ public final class AccountBean_9ent8z_EOImpl extends EntityEJBObject_Activatable
 		InvocationWrapper wrapper = null;
 		Throwable ex = null;
 		WLEnterpriseBean bean = null;
-		double result = (double) 0;
+		double result = 0;
 		MethodDescriptor md = null;
 
 		md = ((AccountBean_9ent8z_HomeImpl) getEJBHome()).md_eo_withdraw_d;
@@ -64,7 +64,7 @@ public final class AccountBean_9ent8z_EOImpl extends EntityEJBObject_Activatable
 		InvocationWrapper wrapper = null;
 		Throwable ex = null;
 		WLEnterpriseBean bean = null;
-		double result = (double) 0;
+		double result = 0;
 		MethodDescriptor md = null;
 
 		md = ((AccountBean_9ent8z_HomeImpl) getEJBHome()).md_eo_deposit_d;
@@ -101,7 +101,7 @@ public final class AccountBean_9ent8z_EOImpl extends EntityEJBObject_Activatable
 		InvocationWrapper wrapper = null;
 		Throwable ex = null;
 		WLEnterpriseBean bean = null;
-		double result = (double) 0;
+		double result = 0;
 		MethodDescriptor md = null;
 
 		md = ((AccountBean_9ent8z_HomeImpl) getEJBHome()).md_eo_balance;
@@ -134,11 +134,7 @@ public final class AccountBean_9ent8z_EOImpl extends EntityEJBObject_Activatable
 	}
 
 	public void remove() throws javax.ejb.RemoveException, java.rmi.RemoteException {
-		MethodDescriptor md = null;
-		
-		md = ((AccountBean_9ent8z_HomeImpl) getEJBHome()).md_eo_remove;
-
-		super.remove(md);
+		super.remove(((AccountBean_9ent8z_HomeImpl) getEJBHome()).md_eo_remove);
 	}
 
 }
