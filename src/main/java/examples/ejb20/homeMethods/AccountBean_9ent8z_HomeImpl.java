@@ -38,24 +38,16 @@ public final class AccountBean_9ent8z_HomeImpl extends EntityEJBHome
 	public MethodDescriptor md_ejbRemove_javax_ejb_Handle;
 
 	public MethodDescriptor md_ejbRemove_O;
-	
-	static Class stringClass; 
-	
-	static Class accountBeanClass;
-	
-	static Class eoImplClass;
-
-	
 
 
 	static {
 		try {
-			 mth_ejbCreate_Sd = ((accountBeanClass == null)?(accountBeanClass = classForName("examples.ejb20.homeMethods.AccountBean")):accountBeanClass).getMethod("ejbCreate",new Class[] {
-			((stringClass == null)?(stringClass = classForName("java.lang.String")):stringClass),
+			 mth_ejbCreate_Sd = AccountBean.class.getMethod("ejbCreate",new Class[] {
+			String.class,
 			 double.class,
 			});
-			mth_postejbCreate_Sd = ((accountBeanClass == null)?(accountBeanClass = classForName("examples.ejb20.homeMethods.AccountBean")):accountBeanClass).getMethod("ejbPostCreate",new Class[] {
-			((stringClass == null)?(stringClass = classForName("java.lang.String")):stringClass),
+			mth_postejbCreate_Sd = AccountBean.class.getMethod("ejbPostCreate",new Class[] {
+			String.class,
 			 double.class,
 			});
 		} catch (Exception ex) {
@@ -65,7 +57,7 @@ public final class AccountBean_9ent8z_HomeImpl extends EntityEJBHome
 
 	public AccountBean_9ent8z_HomeImpl() {
 
-		super(((eoImplClass == null)?(eoImplClass = classForName("examples.ejb20.homeMethods.AccountBean_9ent8z_EOImpl")):eoImplClass), ((stringClass == null)?(stringClass = classForName("java.lang.String")):stringClass));
+		super(AccountBean_9ent8z_EOImpl.class, String.class);
 
 	}
 
@@ -154,13 +146,5 @@ public final class AccountBean_9ent8z_HomeImpl extends EntityEJBHome
 	public void remove(javax.ejb.Handle arg1) throws java.rmi.RemoteException, javax.ejb.RemoveException {
 		super.remove(md_ejbRemove_javax_ejb_Handle,arg1);
 	}
-
-	static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException ex) {
-            throw new java.lang.NoClassDefFoundError(ex.getMessage());
-        }
-    }
 
 }
