@@ -139,12 +139,12 @@ public final class AccountBean_9ent8z_HomeImpl extends EntityEJBHome
 
 	}
 
-	public void remove(Object arg1) throws java.rmi.RemoteException, javax.ejb.RemoveException {
-		super.remove(md_ejbRemove_O,arg1);
+	public void remove(Object primaryKey) throws java.rmi.RemoteException, javax.ejb.RemoveException {
+		super.remove(md_ejbRemove_O,primaryKey);
 	}
 
-	public void remove(javax.ejb.Handle arg1) throws java.rmi.RemoteException, javax.ejb.RemoveException {
-		super.remove(md_ejbRemove_javax_ejb_Handle,arg1);
+	public void remove(javax.ejb.Handle handle) throws java.rmi.RemoteException, javax.ejb.RemoveException {
+		super.remove(md_ejbRemove_javax_ejb_Handle,handle);
 	}
 
 }
